@@ -20,6 +20,7 @@ import com.roblestech.layouthelper.ui.TaskLoader;
 import com.startapp.android.publish.StartAppSDK;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -216,6 +217,8 @@ public class InitSplashActivity extends Activity {
 			  	        JSONArray json =  Funciones.getJSONFromUrlBlogger(URLCODIGO);
 			  	        
 			  	        JSONObject c;	  
+			  	        // A new list each load, so running the splash again does not duplicate entries.
+			  	        Tab1.itemReferencia = Tab1.item = new ArrayList<Codigo>();
 			  	        
 			  	      for (int i = 0; i < json.length(); i++)
 			            {
@@ -244,8 +247,6 @@ public class InitSplashActivity extends Activity {
 			                 Codigo Emi = new Codigo(Nombre, Codigo);  
 
 				                	
-				                	// Entries are appended and the list is never cleared here, so
-				                	// running this twice duplicates every entry.
 				                	Tab1.item.add(Emi);
 
 			            }    
@@ -273,6 +274,7 @@ public class InitSplashActivity extends Activity {
 		  		InputStream inputStream = null;			  				
 		  		CSVFile csvFile = new CSVFile(inputStream);
 			  	List scoreList =  csvFile.read();
+			  	Tab1.itemReferencia = Tab1.item = new ArrayList<Codigo>();
 			  				  					  			    				   			    		
 		  		
 			  		for(int i=1; i<scoreList.size(); i++)

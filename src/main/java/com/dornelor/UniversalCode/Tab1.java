@@ -141,9 +141,9 @@ public class Tab1 extends Fragment{
 		       	mainLayout.addView(startAppBanner, bannerParameters);
 		   }
 		   
-		   // This runs while item still holds the full loaded list. Later searches reassign item,
-		   // so itemReferencia keeps the full set to filter against.
-		   itemReferencia = item;
+		   // itemReferencia keeps the full loaded list to filter against. Searches reassign item,
+		   // so a new view starts again from the full list.
+		   item = itemReferencia;
 		   
 		   // An empty search text shows the whole list.
 		   new GetAllCodigo().execute("");	

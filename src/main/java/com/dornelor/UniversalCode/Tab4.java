@@ -3,6 +3,7 @@ package com.dornelor.UniversalCode;
 import Util.Contantes;
 import Util.Funciones;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -99,27 +100,32 @@ public class Tab4 extends Fragment {
         }
 
         /**
-         * Each click opens a new connection, authenticates, and sends the key only when the reply
-         * is ALLOWED. Any other reply closes the connection without sending.
+         * Each click opens a new connection off the UI thread, in the order of the clicks,
+         * authenticates, and sends the key only when the reply is ALLOWED. The connection is closed
+         * whatever the reply, and on an error too.
          */
         public void onClick(View view) {
-        	try {
-        		
         		String Ip = EditIP.getText().toString();
         		String Modelo = EditModelo.getText().toString();
+        	AsyncTask.execute(new Runnable() { @Override public void run() {
+        	try {
         		
         		// getByName accepts a literal address or a host name.
         		InetAddress address = InetAddress.getByName(Ip);
                 SamsungRemote remote = new SamsungRemote(address);
+                try {
                 TVReply reply = remote.authenticate(Modelo);
 
                 if (reply == TVReply.ALLOWED) {
                     remote.keycode(cmd);
                 }
+                } finally {
                 remote.close();
+                }
             } catch (IOException e) {
                 System.err.println(e.getMessage());
             }
+        	}});
         }
     }
 	

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
+import com.dornelor.esounds.R;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -70,7 +72,8 @@ class App {
 
 	/** The first tab's view with this id. */
 	static View tab1(MainActivity main, int id) {
-		return main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(id);
+		return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView()
+				.findViewById(id);
 	}
 
 	/** Taps the name at this position of a grid, then the dialog's button. */

@@ -33,6 +33,7 @@ public class InitSplashActivityTest {
 	public void cargaConfiguracionYCodigosYAbreLaPantallaPrincipal() throws Exception {
 		App.blog();
 		App.abrir();
+		App.abrir();
 		assertTrue(Contantes.ADMOB_BANNER_ADS && Contantes.ADMOB_FULLSCREEN_ADS && Contantes.STARAPP_FULLSCREEN_ADS);
 		assertTrue(!Contantes.STARAPP_BANNER_ADS && Contantes.ANUNCIOS_ALTERNADOS);
 		assertEquals(2, Contantes.ConteoInterstitial);

@@ -7,6 +7,7 @@ import Util.Codigo;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -55,6 +56,12 @@ public class Tab1Test {
 	public void buscaPorParteDelNombreYMuestraSusCodigos() {
 		assertEquals("Samsung", buscar("sUn", false));
 		assertEquals(View.VISIBLE, grid.getVisibility());
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		pager.setCurrentItem(2, false);
+		App.idle();
+		pager.setCurrentItem(0, false);
+		App.idle();
+		grid = (GridView) App.tab1(main, R.id.list);
 		assertEquals("Sony Samsung LG Philips Panasonic", buscar("", true));
 		grid.performItemClick(null, 2, 0);
 		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
