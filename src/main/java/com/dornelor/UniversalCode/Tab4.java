@@ -107,7 +107,9 @@ public class Tab4 extends Fragment {
         public void onClick(View view) {
         		String Ip = EditIP.getText().toString();
         		String Modelo = EditModelo.getText().toString();
-        	AsyncTask.execute(new Runnable() { @Override public void run() {
+        	AsyncTask.execute(new Runnable() {
+        	@Override
+        	public void run() {
         	try {
         		
         		// getByName accepts a literal address or a host name.
@@ -125,7 +127,8 @@ public class Tab4 extends Fragment {
             } catch (IOException e) {
                 System.err.println(e.getMessage());
             }
-        	}});
+        	}
+        	});
         }
     }
 	
