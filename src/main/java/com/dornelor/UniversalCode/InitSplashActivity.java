@@ -15,6 +15,7 @@ import android.os.Message;
 import android.os.StrictMode;
 import android.util.Log;
 
+import com.dornelor.esounds.BuildConfig;
 import com.dornelor.esounds.R;
 import com.roblestech.layouthelper.ui.TaskLoader;
 import com.startapp.android.publish.StartAppSDK;
@@ -83,7 +84,7 @@ public class InitSplashActivity extends Activity {
            	}
         	
        	 try{
-  			 if (Build.VERSION.SDK_INT > 9) {
+  			 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
   				 		StrictMode.ThreadPolicy tp;
   						tp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
   						StrictMode.setThreadPolicy(tp);
@@ -109,7 +110,7 @@ public class InitSplashActivity extends Activity {
 		      	    			// set before Tab1 reads them in onCreateView.
 		      	    			getConfiguracion();
 		      	    			
-		      	    			if("com.AndroidDorneLor.UniversalCodeDirecTV".contains("ZipCode") )
+		      	    			if(BuildConfig.APPLICATION_ID.contains("ZipCode") )
 		      	    			{
 		      	    				getCodigoCSV();
 		      	    					
