@@ -85,9 +85,7 @@ public class InitSplashActivity extends Activity {
         	
        	 try{
   			 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
-  				 		StrictMode.ThreadPolicy tp;
-  						tp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-  						StrictMode.setThreadPolicy(tp);
+  						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
   				  }
   		
   			}catch (Exception p) {
