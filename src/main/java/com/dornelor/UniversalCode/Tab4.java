@@ -45,21 +45,21 @@ public class Tab4 extends Fragment {
 		
 		// Each button gets a fixed key name here. The IP and model are read only when a button is
 		// clicked, so edits apply to the next press without rebuilding the view.
-		rootView.findViewById(R.id.tvpower).setOnClickListener(new ClickListener(hex2ir("KEY_POWERON")));
-        rootView.findViewById(R.id.btnUno).setOnClickListener(new ClickListener(hex2ir("KEY_1")));
-        rootView.findViewById(R.id.btnDos).setOnClickListener(new ClickListener(hex2ir("KEY_2")));
-        rootView.findViewById(R.id.btnTres).setOnClickListener(new ClickListener(hex2ir("KEY_3")));
-        rootView.findViewById(R.id.btnCuatro).setOnClickListener(new ClickListener(hex2ir("KEY_4")));
-        rootView.findViewById(R.id.btnCinco).setOnClickListener(new ClickListener(hex2ir("KEY_5")));
-        rootView.findViewById(R.id.btnSeis).setOnClickListener(new ClickListener(hex2ir("KEY_6")));
-        rootView.findViewById(R.id.btnSiete).setOnClickListener(new ClickListener(hex2ir("KEY_7")));
-        rootView.findViewById(R.id.btnOcho).setOnClickListener(new ClickListener(hex2ir("KEY_8")));
-        rootView.findViewById(R.id.btnNueve).setOnClickListener(new ClickListener(hex2ir("KEY_9")));
-        rootView.findViewById(R.id.btnCero).setOnClickListener(new ClickListener(hex2ir("KEY_0")));
-        rootView.findViewById(R.id.VolumenDOWN).setOnClickListener(new ClickListener(hex2ir("KEY_VOLDOWN")));
-		rootView.findViewById(R.id.VolumenUP).setOnClickListener(new ClickListener(hex2ir("KEY_VOLUP")));
-		rootView.findViewById(R.id.ChannelDOWN).setOnClickListener(new ClickListener(hex2ir("KEY_CHDOWN")));
-		rootView.findViewById(R.id.ChannelUP).setOnClickListener(new ClickListener(hex2ir("KEY_CHUP")));
+		rootView.findViewById(R.id.tvpower).setOnClickListener(new ClickListener(keyName("KEY_POWERON")));
+        rootView.findViewById(R.id.btnUno).setOnClickListener(new ClickListener(keyName("KEY_1")));
+        rootView.findViewById(R.id.btnDos).setOnClickListener(new ClickListener(keyName("KEY_2")));
+        rootView.findViewById(R.id.btnTres).setOnClickListener(new ClickListener(keyName("KEY_3")));
+        rootView.findViewById(R.id.btnCuatro).setOnClickListener(new ClickListener(keyName("KEY_4")));
+        rootView.findViewById(R.id.btnCinco).setOnClickListener(new ClickListener(keyName("KEY_5")));
+        rootView.findViewById(R.id.btnSeis).setOnClickListener(new ClickListener(keyName("KEY_6")));
+        rootView.findViewById(R.id.btnSiete).setOnClickListener(new ClickListener(keyName("KEY_7")));
+        rootView.findViewById(R.id.btnOcho).setOnClickListener(new ClickListener(keyName("KEY_8")));
+        rootView.findViewById(R.id.btnNueve).setOnClickListener(new ClickListener(keyName("KEY_9")));
+        rootView.findViewById(R.id.btnCero).setOnClickListener(new ClickListener(keyName("KEY_0")));
+        rootView.findViewById(R.id.VolumenDOWN).setOnClickListener(new ClickListener(keyName("KEY_VOLDOWN")));
+		rootView.findViewById(R.id.VolumenUP).setOnClickListener(new ClickListener(keyName("KEY_VOLUP")));
+		rootView.findViewById(R.id.ChannelDOWN).setOnClickListener(new ClickListener(keyName("KEY_CHDOWN")));
+		rootView.findViewById(R.id.ChannelUP).setOnClickListener(new ClickListener(keyName("KEY_CHUP")));
 
 		if (Contantes.STARAPP_BANNER_ADS == true) {
 			RelativeLayout mainLayout = (RelativeLayout) rootView
@@ -132,9 +132,9 @@ public class Tab4 extends Fragment {
         }
     }
 	
-	 private String hex2ir(String hex) {
+	 private String keyName(String key) {
 		// key names are passed to the remote unchanged
-		return hex;
+		return key;
        
     }
 }
