@@ -243,10 +243,10 @@ public class InitSplashActivity extends Activity {
 				                 
 				             }
 			                 			                 
-			                 Codigo Emi = new Codigo(Nombre, Codigo);  
+			                 Codigo codigo = new Codigo(Nombre, Codigo);  
 
 				                	
-				                	Tab1.item.add(Emi);
+				                	Tab1.item.add(codigo);
 
 			            }    
 			              		  
@@ -272,13 +272,13 @@ public class InitSplashActivity extends Activity {
 	      	
 		  		InputStream inputStream = null;			  				
 		  		CSVFile csvFile = new CSVFile(inputStream);
-			  	List scoreList =  csvFile.read();
+			  	List filas =  csvFile.read();
 			  	Tab1.itemReferencia = Tab1.item = new ArrayList<Codigo>();
 			  				  					  			    				   			    		
 		  		
-			  		for(int i=1; i<scoreList.size(); i++)
+			  		for(int i=1; i<filas.size(); i++)
 			  		{
-			  			Object[] objects = (Object[]) scoreList.get(i);
+			  			Object[] objects = (Object[]) filas.get(i);
 			  			
 			  			
 			  			
@@ -388,10 +388,10 @@ public class InitSplashActivity extends Activity {
 			  			}
 			    		
 			    					    		 
-						Codigo Emi  = new Codigo(Nombre, Descripcion, Lat, Lon ); 
+						Codigo codigo  = new Codigo(Nombre, Descripcion, Lat, Lon ); 
 						
 						
-						Tab1.item.add(Emi);
+						Tab1.item.add(codigo);
 						
 			  		}	    
 				  						  		 

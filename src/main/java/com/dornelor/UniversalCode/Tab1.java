@@ -346,11 +346,11 @@ public void AlertCodigo(final int position)
         				        	
         	
         	 //playlist material
-        	PlayList Emi  = new PlayList(item.get(position).getNombre(), item.get(position).getCodigo());  	  
+        	PlayList favorito  = new PlayList(item.get(position).getNombre(), item.get(position).getCodigo());  	  
    	    	// The entry is removed before it is added so that saving the same favourite again does
    	    	// not store it twice.
-   	    	sharedPreference.removePlaylist(MainActivity._Cont, Emi);
-   	    	sharedPreference.addPlayList(MainActivity._Cont, Emi);
+   	    	sharedPreference.removePlaylist(MainActivity._Cont, favorito);
+   	    	sharedPreference.addPlayList(MainActivity._Cont, favorito);
         	
         	Toast.makeText(MainActivity._Cont, MainActivity._Cont.getString(R.string.TxtToasFavoritoPlayList) ,Toast.LENGTH_LONG).show();
         	

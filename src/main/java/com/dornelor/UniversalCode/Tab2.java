@@ -201,8 +201,8 @@ public static void AlertCodigo(final int position) {
 				public void onClick(DialogInterface dialog, int which) {
 					// After the removal the stored list is loaded again, so the grid shows what is
 					// saved rather than an edited copy.
-					PlayList Emi = new PlayList(item.get(position).getNombre(),item.get(position).getID());
-					sharedPreference.removePlaylist(MainActivity._Cont, Emi);
+					PlayList favorito = new PlayList(item.get(position).getNombre(),item.get(position).getID());
+					sharedPreference.removePlaylist(MainActivity._Cont, favorito);
 					new GetFavoritosList().execute("");
 				}
 			});
