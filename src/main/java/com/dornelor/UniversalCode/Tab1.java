@@ -51,7 +51,7 @@ public class Tab1 extends Fragment{
 	private int position;
 	/**
 	 * These static lists are filled by InitSplashActivity before this fragment is created.
-	 * addVideoList later replaces item with each search result.
+	 * addCodigoList later replaces item with each search result.
 	 */
 	public static ArrayList<Codigo> item = new ArrayList<Codigo>();
 	public static ArrayList<Codigo> itemReferencia = new ArrayList<Codigo>();
@@ -185,7 +185,7 @@ private class GetAllCodigo extends AsyncTask <String, Void, ArrayList<Codigo>>
         super.onPreExecute();
        
        
-        // The grid is hidden while filtering and addVideoList shows it again only when there are
+        // The grid is hidden while filtering and addCodigoList shows it again only when there are
         // results.
         progressBar.setVisibility(View.VISIBLE);
         mGridView.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ private class GetAllCodigo extends AsyncTask <String, Void, ArrayList<Codigo>>
     @Override
     protected ArrayList<Codigo> doInBackground(String... params) {
        
-        ArrayList<Codigo> videoList = new  ArrayList<Codigo>(); 
+        ArrayList<Codigo> codigoList = new  ArrayList<Codigo>(); 
        
         // Both sides are uppercased so that "sony" matches "Sony".
         String Text = params[0].toUpperCase();
@@ -204,7 +204,7 @@ private class GetAllCodigo extends AsyncTask <String, Void, ArrayList<Codigo>>
         
         if(Text.equalsIgnoreCase(""))
          {
-        	videoList = itemReferencia;
+        	codigoList = itemReferencia;
          }else {
         	        
 		        ArrayList<Codigo> secondList = new ArrayList<Codigo>();
@@ -217,14 +217,14 @@ private class GetAllCodigo extends AsyncTask <String, Void, ArrayList<Codigo>>
 		        		}
 		        	}
 		        
-		        videoList = secondList;
+		        codigoList = secondList;
          }
-         return videoList;
+         return codigoList;
         }catch(Exception e)
         {
         	// On any error, whatever was built so far is returned, which is an empty list at
         	// worst.
-        	return videoList;
+        	return codigoList;
         }
          
     }
@@ -235,20 +235,20 @@ private class GetAllCodigo extends AsyncTask <String, Void, ArrayList<Codigo>>
         
         progressBar.setVisibility(View.GONE);
         
-        addVideoList(result);
+        addCodigoList(result);
              
                  	
     }    
 	}
 
 
-private void addVideoList(ArrayList<Codigo> generosList) 
+private void addCodigoList(ArrayList<Codigo> codigoList) 
 {
  		  		
 	
 	// When nothing matches, both the grid and the progress bar stay hidden and item keeps its
 	// previous contents.
-	if (generosList == null || generosList.size() == 0) 
+	if (codigoList == null || codigoList.size() == 0) 
 	{			
 		if(!progressBar.isShown())
 		{
@@ -260,7 +260,7 @@ private void addVideoList(ArrayList<Codigo> generosList)
 			
 		// item must hold exactly what the adapter shows, because AlertCodigo indexes item by the
 		// clicked grid position.
-		item = generosList;
+		item = codigoList;
 						
 		mListAdapter = new CodigoListAdapter(getActivity(), item, position, R.layout.grid_item_genero);
 		if(mGridView != null){
@@ -281,7 +281,7 @@ private void addVideoList(ArrayList<Codigo> generosList)
 		}                
 		}); 
 					
- 		if ( ! generosList.isEmpty()) 
+ 		if ( ! codigoList.isEmpty()) 
 		{		
 								
 				mGridView.setVisibility(View.VISIBLE);					

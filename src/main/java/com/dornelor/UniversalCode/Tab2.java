@@ -146,7 +146,7 @@ public class Tab2 extends Fragment {
  * Only a non-empty list replaces item and rebuilds the adapter. A null or empty result leaves item
  * as it was, and the grid stays hidden because onPreExecute hid it.
  */
-public static void addVideoList(ArrayList<PlayList> List) {
+public static void addFavoritosList(ArrayList<PlayList> List) {
 		
 		if (List == null || List.size() == 0) { 
             if (!progressBar.isShown()) {
@@ -228,15 +228,15 @@ public static class GetFavoritosList extends
 
 	@Override
 	protected ArrayList<PlayList> doInBackground(String... params) {
-		ArrayList<PlayList> videoList = null;
+		ArrayList<PlayList> favoritosList = null;
 		try {
-			// Any exception leaves videoList null, and addVideoList handles null the same way as
-			// an empty list.
-			videoList = sharedPreference.getPlayList(MainActivity._Cont);
+			// Any exception leaves favoritosList null, and addFavoritosList handles null the same way
+			// as an empty list.
+			favoritosList = sharedPreference.getPlayList(MainActivity._Cont);
 		} catch (Exception e) {
 
 		}
-		return videoList;
+		return favoritosList;
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public static class GetFavoritosList extends
 		// The spinner is hidden before the result is applied, so it goes away whether or not any
 		// playlists came back.
 		progressBar.setVisibility(View.GONE);
-		addVideoList(result);
+		addFavoritosList(result);
 	}
 }
 }
